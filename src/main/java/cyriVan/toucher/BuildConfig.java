@@ -1,0 +1,5 @@
+package cyriVan.toucher;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = false;
+}
