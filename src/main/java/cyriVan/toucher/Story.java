@@ -136,7 +136,7 @@ public class Story extends TouchBase
 		 // Health is critical.
 		 if(deathType.equals("domination") && stats.InCriticalState("Morale"))
 		 	return true;
-		 else if(deathType.equals("mana") && stats.InCriticalState("Mana"))
+		 else if(deathType.equals("mana") && stats.InCriticalState("Manna"))
 		 	return true;
 		 else if (deathType.equals("morale") && stats.InCriticalState("Morale"))
 		 	return true;
