@@ -53,7 +53,8 @@ public abstract class TouchBase extends Activity implements View.OnClickListener
 				ShowScore();
 			else if (tag.equals("Play again"))
 			{
-				pages = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(GetStoryXml()).getElementsByTagName("page");
+				if (pages == null)
+					pages = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(GetStoryXml()).getElementsByTagName("page");
 				InitializeStats(stats);
 				ShowPage((Element) pages.item(0));
 			}
