@@ -59,25 +59,27 @@ public abstract class TouchBase extends Activity implements View.OnClickListener
 				ShowPage((Element) pages.item(0));
 			}
 			else
-			{
-				Element choice = (Element) tag;
-				for (Stats.Stat s : stats.list.values())
-					if (choice.hasAttribute(s.name))
-						s.value += Integer.parseInt(choice.getAttribute(s.name));
-				String type = choice.hasAttribute("death") ? choice.getAttribute("death") : "health";
-				if (!IsDead(stats, type))
-					ShowPage((Element) pages.item(Integer.parseInt(choice.getAttribute("to"))));
-				else
-				{
-					OnDeath(stats, type);
-					Show(GetDeadImage(), GetDefaultDeathText(type));
-					AddButton("Score");
-				}
-			}
+				Choose((Element) tag);
 		}
 		catch (Exception e)
 		{
 			throw new RuntimeException(e);
+		}
+	}
+
+	void Choose(Element choice) throws Exception
+	{
+		for (Stats.Stat s : stats.list.values())
+			if (choice.hasAttribute(s.name))
+				s.value += Integer.parseInt(choice.getAttribute(s.name));
+		String type = choice.hasAttribute("death") ? choice.getAttribute("death") : "health";
+		if (!IsDead(stats, type))
+			ShowPage((Element) pages.item(Integer.parseInt(choice.getAttribute("to"))));
+		else
+		{
+			OnDeath(stats, type);
+			Show(GetDeadImage(), GetDefaultDeathText(type));
+			AddButton("Score");
 		}
 	}
 
